@@ -37,7 +37,7 @@ public class DBConnectionEntity {
 	/** SQLServer用パスワード */
 	private final static String	MSSQL_PASSWORD		= "sa";
 	/** SQLServer用ポート */
-	private final static String	MSSQL_PORT			= "1443";
+	private final static String	MSSQL_PORT			= "1433";
 	/** SQLServer用ドライバ */
 	private final static String MSSQL_DRIVER		= "com.microsoft.sqlserver.jdbc.SQLServerDriver";
 
