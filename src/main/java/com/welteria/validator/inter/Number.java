@@ -1,0 +1,40 @@
+package com.welteria.validator.inter;
+
+import com.welteria.validator.constraints.NumberValidator;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.validation.Constraint;
+import javax.validation.Payload;
+
+/**
+ * 
+ * <p>
+ * Number
+ * </p>
+ * 
+ */
+@Target({ElementType.FIELD, ElementType.METHOD })
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@Constraint(validatedBy = NumberValidator.class)
+public @interface Number {
+	/**
+	 * @return message
+	 */
+	String message() default "数字格式不合法";
+
+	/**
+	 * @return groups
+	 */
+	Class<?>[] groups() default {};
+
+	/**
+	 * @return payload
+	 */
+	Class<? extends Payload>[] payload() default {};
+}
