@@ -94,12 +94,11 @@ public class ClassRefTable {
     }
 
     /**
-     * 生成按ID删除的sql语句
+     * 生成按ID删除的sql语句，lstV中填入ID参数值
      */
-    public String getDeleteSql(Object obj) throws IllegalAccessException,
+    public String getDeleteSql(Object obj, List<String> lstV) throws IllegalAccessException,
             IllegalArgumentException, InvocationTargetException, IntrospectionException {
         List<String> lstF = new ArrayList<String>();
-        List<String> lstV = new ArrayList<String>();
         StringBuffer sbv = new StringBuffer(32);
         /* 获取table名 */
         String tableName = getTableName(obj.getClass());
@@ -113,13 +112,17 @@ public class ClassRefTable {
                 sbv.append(new StringBuilder("\'").append(
                         YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)).append("\'")
                         .toString());
+                /* 值列表只留ID值 */
+                String id = YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index);
+                lstV.clear();
+                lstV.add(id);
                 break;
             }
         }
         /* 生成sql语句 */
-        String reValue = YAJAUtil.formateString("DELETE FROM Z-D-Y WHERE ID=Z-D-Y", tableName, sbv
-                .toString());
-        LOGER.info(reValue);
+        String reValue = YAJAUtil.formateString("DELETE FROM Z-D-Y WHERE ID=Z-D-Y", tableName, "?");
+        LOGER.info(YAJAUtil.formateString("DELETE FROM Z-D-Y WHERE ID=Z-D-Y", tableName, sbv
+                .toString()));
         return reValue;
     }
 

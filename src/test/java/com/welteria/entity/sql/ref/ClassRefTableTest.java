@@ -80,7 +80,8 @@ public class ClassRefTableTest {
 		assertEquals("UPDATE REF_TEST SET ID=?,USER_NAME=?,AGE=?,BIRTHDAY=? WHERE ID=?",
 				ref.getUpdateSql(person(), values));
 		assertArrayEquals(new String[] {"1", "Lee", "0", "1990-05-06 00:00:00", "1"}, values.toArray());
-		assertEquals("DELETE FROM REF_TEST WHERE ID='1'", ref.getDeleteSql(person()));
+		assertEquals("DELETE FROM REF_TEST WHERE ID=?", ref.getDeleteSql(person(), values));
+		assertArrayEquals(new String[] {"1"}, values.toArray());
 	}
 
 	@Test
@@ -103,9 +104,30 @@ public class ClassRefTableTest {
 		run(conn, sql, values);
 		assertRow(conn, "admin", "Kim", 30);
 
-		conn.createStatement().executeUpdate(ref.getDeleteSql(p));
-		YAJADBUtil.commit(conn);
+		run(conn, ref.getDeleteSql(p, values), values);
 		assertFalse(conn.createStatement().executeQuery("SELECT * FROM REF_TEST").next());
+		YAJADBUtil.closeConnection(conn);
+	}
+
+	@Table(name = "REF_CODE")
+	public static class Code {
+		private String id;
+
+		public String getId() { return id; }
+		public void setId(String id) { this.id = id; }
+	}
+
+	@Test
+	public void deleteBindsIdWithQuote() throws Exception {
+		ClassRefTable ref = new ClassRefTable();
+		Connection conn = YAJADBUtil.getConnection(new DBConnectionEntity());
+		conn.createStatement().executeUpdate("DROP TABLE IF EXISTS REF_CODE");
+		conn.createStatement().executeUpdate("CREATE TABLE REF_CODE (ID VARCHAR(20) PRIMARY KEY)");
+		Code c = new Code();
+		c.setId("O'Brien");
+		List<String> values = new ArrayList<String>();
+		run(conn, ref.getSaveSql(c, values), values);
+		run(conn, ref.getDeleteSql(c, values), values);
 		YAJADBUtil.closeConnection(conn);
 	}
 
