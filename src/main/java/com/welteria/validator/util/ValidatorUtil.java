@@ -27,6 +27,7 @@ public class ValidatorUtil<T> {
 		final ValidatorFactory vf = Validation.buildDefaultValidatorFactory();
 		final Validator validator = vf.getValidator();
 		final Set<ConstraintViolation<T>> set = validator.validate(tt);
+		vf.close();
 		final Iterator<ConstraintViolation<T>> it = set.iterator();
 		while (it.hasNext()) {
 			final ConstraintViolation<T> con = it.next();
