@@ -28,6 +28,10 @@ public class YAJAException extends Exception {
 	 */
 	protected transient String errorModule = "Unknow Module";
 	/**
+	 * Error Catalog
+	 */
+	protected transient String errorCatalog = "";
+	/**
 	 * Error Source
 	 */
 	protected transient String errorAppend = "";
@@ -48,9 +52,7 @@ public class YAJAException extends Exception {
 	 * @param theErrorMessage theErrorMessage
 	 */
 	public YAJAException(String theErrorCatalog, int theErrorNo, String theErrorMessage) {
-		// The catalog shares the errorAppend field, so getErrorCatalog and the trailing block of
-		// printStackTrace both print this value.
-		this.errorAppend = theErrorCatalog;
+		this.errorCatalog = theErrorCatalog;
 		this.errorNo = theErrorNo;
 		this.errorMessage = theErrorMessage;
 	}
@@ -64,9 +66,7 @@ public class YAJAException extends Exception {
 	 */
 	public YAJAException(String theErrorCatalog, int theErrorNo,
 			String theErrorModule, String theErrorMessage, String theErrorAppend) {
-		// The catalog is stored in errorAppend and then overwritten by theErrorAppend, so
-		// getErrorCatalog returns the append text for instances built here.
-		this.errorAppend = theErrorCatalog;
+		this.errorCatalog = theErrorCatalog;
 		this.errorNo = theErrorNo;
 		this.errorModule = theErrorModule;
 		this.errorMessage = theErrorMessage;
@@ -81,7 +81,7 @@ public class YAJAException extends Exception {
 	 */
 	public YAJAException(String theErrorCatalog, int theErrorNo,
 			String theErrorModule, String theErrorMessage) {
-		this.errorAppend = theErrorCatalog;
+		this.errorCatalog = theErrorCatalog;
 		this.errorNo = theErrorNo;
 		this.errorModule = theErrorModule;
 		this.errorMessage = theErrorMessage;
@@ -94,7 +94,7 @@ public class YAJAException extends Exception {
 	 */
 	public YAJAException(String theErrorCatalog, int theErrorNo,
 			Exception exc) {
-		this.errorAppend = theErrorCatalog;
+		this.errorCatalog = theErrorCatalog;
 		this.errorNo = theErrorNo;
 		// Only the message of exc is kept; exc is not set as the cause, so its stack trace is not
 		// printed.
@@ -108,10 +108,10 @@ public class YAJAException extends Exception {
 	}
 
 	/**
-	 * @return errorAppend
+	 * @return errorCatalog
 	 */
 	public String getErrorCatalog() {
-		return errorAppend;
+		return errorCatalog;
 	}
 
 	/**
@@ -154,8 +154,7 @@ public class YAJAException extends Exception {
 	 */
 	public void formart(int errorNo, String errorMessage, 
 			String errorModule, String errorAppend) {
-		// Replaces all four fields at once, including errorAppend, which getErrorCatalog also
-		// reads.
+		// Replaces all four fields at once; the catalog is kept.
 		this.errorAppend = errorAppend;
 		this.errorNo = errorNo;
 		this.errorModule = errorModule;
@@ -188,8 +187,7 @@ public class YAJAException extends Exception {
 			buffer.append(LINE_SEPARATOR);
 			buffer.append(LINE_SEPARATOR).append("The stack trace is: ");
 
-			// errorAppend is printed twice, once as ErrorCatalog and again here under the stack
-			// trace heading.
+			// errorAppend is printed here under the stack trace heading.
 			buffer.append(LINE_SEPARATOR).append(errorAppend);
 			buffer.append(LINE_SEPARATOR);
 
