@@ -1,5 +1,6 @@
 package com.welteria.entity.sql.ref;
 
+import com.welteria.common.constant.YAJAConstant;
 import com.welteria.common.util.YAJAUtil;
 import com.welteria.validator.inter.IsFiled;
 import com.welteria.validator.inter.Table;
@@ -47,13 +48,13 @@ public class ClassRefTable {
         for (int index = 0; index < lstF.size(); index++) {
             if (index == 0) {
                 sb.append(lstF.get(index).toUpperCase());
-                sbv.append("?");
+                sbv.append(YAJAConstant.CHARACTER_QUESTION);
                 lstV.set(index, YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index));
                 sbt.append(new StringBuilder("\'").append(
                         YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)).append("\'")
                         .toString());
             } else {
-                sb.append(new StringBuilder(",").append(lstF.get(index).toUpperCase()).toString());
+                sb.append(new StringBuilder(YAJAConstant.CHARACTER_COMMA).append(lstF.get(index).toUpperCase()).toString());
                 sbv.append(",?");
                 lstV.set(index, YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index));
                 sbt.append(new StringBuilder(",\'").append(
@@ -62,9 +63,9 @@ public class ClassRefTable {
             }
         }
         /* 生成sql语句 */
-        String reValue = YAJAUtil.formateString("INSERT INTO Z-D-Y ( Z-D-Y ) VALUES ( Z-D-Y )",
+        String reValue = YAJAUtil.formateString(YAJAConstant.SQL_INSERT_TEMPLET,
                 tableName, sb.toString(), sbv.toString());
-        LOGER.info(YAJAUtil.formateString("INSERT INTO Z-D-Y ( Z-D-Y ) VALUES ( Z-D-Y )", tableName,
+        LOGER.info(YAJAUtil.formateString(YAJAConstant.SQL_INSERT_TEMPLET, tableName,
                 sb.toString(), sbt.toString()));
         return reValue;
     }
@@ -82,8 +83,8 @@ public class ClassRefTable {
 
         /* 不修改创建时间和创建者 */
         for (int index = lstF.size() - 1; index > -1; index--) {
-            if ("CREATETIME".equals(lstF.get(index).toUpperCase())
-                    || "CREATEID".equals(lstF.get(index).toUpperCase())) {
+            if (YAJAConstant.COLUMN_CREATETIME.equals(lstF.get(index).toUpperCase())
+                    || YAJAConstant.COLUMN_CREATEID.equals(lstF.get(index).toUpperCase())) {
                 lstF.remove(index);
                 lstV.remove(index);
             }
@@ -120,8 +121,9 @@ public class ClassRefTable {
             }
         }
         /* 生成sql语句 */
-        String reValue = YAJAUtil.formateString("DELETE FROM Z-D-Y WHERE ID=Z-D-Y", tableName, "?");
-        LOGER.info(YAJAUtil.formateString("DELETE FROM Z-D-Y WHERE ID=Z-D-Y", tableName, sbv
+        String reValue = YAJAUtil.formateString(YAJAConstant.SQL_DELETE_TEMPLET, tableName,
+                YAJAConstant.CHARACTER_QUESTION);
+        LOGER.info(YAJAUtil.formateString(YAJAConstant.SQL_DELETE_TEMPLET, tableName, sbv
                 .toString()));
         return reValue;
     }
@@ -467,14 +469,14 @@ public class ClassRefTable {
                         "= '").append(YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index))
                         .append("' ").toString());
                 sb.append(new StringBuilder(String.valueOf(lstF.get(index).toUpperCase()))
-                        .append("=").append("?").toString());
+                        .append(YAJAConstant.CHARACTER_EQUAL).append(YAJAConstant.CHARACTER_QUESTION).toString());
                 formatList(lstV, index);
             } else {
-                sbt.append(new StringBuilder(",").append(lstF.get(index).toUpperCase()).append("= '")
+                sbt.append(new StringBuilder(YAJAConstant.CHARACTER_COMMA).append(lstF.get(index).toUpperCase()).append("= '")
                         .append((YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)))
                         .append("' ").toString());
-                sb.append(new StringBuilder(",").append(lstF.get(index).toUpperCase()).append("=")
-                        .append("?").toString());
+                sb.append(new StringBuilder(YAJAConstant.CHARACTER_COMMA).append(lstF.get(index).toUpperCase()).append(YAJAConstant.CHARACTER_EQUAL)
+                        .append(YAJAConstant.CHARACTER_QUESTION).toString());
                 formatList(lstV, index);
             }
             /* 生成更新条件，ID值追加到值列表末尾 */
@@ -486,9 +488,9 @@ public class ClassRefTable {
             }
         }
         /* 生成sql语句 */
-        String reValue = YAJAUtil.formateString("UPDATE Z-D-Y SET Z-D-Y WHERE ID=Z-D-Y", tableName,
-                sb.toString(), "?");
-        LOGER.info(YAJAUtil.formateString("UPDATE Z-D-Y SET Z-D-Y WHERE ID=Z-D-Y", tableName, sbt
+        String reValue = YAJAUtil.formateString(YAJAConstant.SQL_UPDATE_TEMPLET, tableName,
+                sb.toString(), YAJAConstant.CHARACTER_QUESTION);
+        LOGER.info(YAJAUtil.formateString(YAJAConstant.SQL_UPDATE_TEMPLET, tableName, sbt
                 .toString(), sbtv.toString()));
         return reValue;
     }
