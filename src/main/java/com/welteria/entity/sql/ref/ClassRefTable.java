@@ -50,16 +50,12 @@ public class ClassRefTable {
                 sb.append(lstF.get(index).toUpperCase());
                 sbv.append(YAJAConstant.CHARACTER_QUESTION);
                 lstV.set(index, YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index));
-                sbt.append(new StringBuilder("\'").append(
-                        YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)).append("\'")
-                        .toString());
+                sbt.append("'" + (YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)) + "'");
             } else {
-                sb.append(new StringBuilder(YAJAConstant.CHARACTER_COMMA).append(lstF.get(index).toUpperCase()).toString());
+                sb.append(YAJAConstant.CHARACTER_COMMA + lstF.get(index).toUpperCase());
                 sbv.append(",?");
                 lstV.set(index, YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index));
-                sbt.append(new StringBuilder(",\'").append(
-                        YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)).append("\'")
-                        .toString());
+                sbt.append(",'" + (YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)) + "'");
             }
         }
         /* 生成sql语句 */
@@ -110,9 +106,7 @@ public class ClassRefTable {
         for (int index = 0; index < lstF.size(); index++) {
             if ("ID".equals(lstF.get(index).toUpperCase())) {
                 /* 生成删除条件 */
-                sbv.append(new StringBuilder("\'").append(
-                        YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)).append("\'")
-                        .toString());
+                sbv.append("'" + (YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)) + "'");
                 /* 值列表只留ID值 */
                 String id = YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index);
                 lstV.clear();
@@ -465,25 +459,21 @@ public class ClassRefTable {
         /* 生成sql语句 */
         for (int index = 0; index < lstF.size(); index++) {
             if (index == 0) {
-                sbt.append(new StringBuilder(String.valueOf(lstF.get(index).toUpperCase())).append(
-                        "= '").append(YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index))
-                        .append("' ").toString());
-                sb.append(new StringBuilder(String.valueOf(lstF.get(index).toUpperCase()))
-                        .append(YAJAConstant.CHARACTER_EQUAL).append(YAJAConstant.CHARACTER_QUESTION).toString());
+                sbt.append(lstF.get(index).toUpperCase() + "= '"
+                        + (YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)) + "' ");
+                sb.append(lstF.get(index).toUpperCase() + YAJAConstant.CHARACTER_EQUAL
+                        + YAJAConstant.CHARACTER_QUESTION);
                 formatList(lstV, index);
             } else {
-                sbt.append(new StringBuilder(YAJAConstant.CHARACTER_COMMA).append(lstF.get(index).toUpperCase()).append("= '")
-                        .append((YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)))
-                        .append("' ").toString());
-                sb.append(new StringBuilder(YAJAConstant.CHARACTER_COMMA).append(lstF.get(index).toUpperCase()).append(YAJAConstant.CHARACTER_EQUAL)
-                        .append(YAJAConstant.CHARACTER_QUESTION).toString());
+                sbt.append(YAJAConstant.CHARACTER_COMMA + lstF.get(index).toUpperCase() + "= '"
+                        + (YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)) + "' ");
+                sb.append(YAJAConstant.CHARACTER_COMMA + lstF.get(index).toUpperCase()
+                        + YAJAConstant.CHARACTER_EQUAL + YAJAConstant.CHARACTER_QUESTION);
                 formatList(lstV, index);
             }
             /* 生成更新条件，ID值追加到值列表末尾 */
             if ("ID".equals(lstF.get(index).toUpperCase())) {
-                sbtv.append(new StringBuilder("\'").append(
-                        YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)).append("\'")
-                        .toString());
+                sbtv.append("'" + (YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)) + "'");
                 addList(lstV, index);
             }
         }
