@@ -352,73 +352,64 @@ public class ClassRefTable {
             if (object == null) {
                 lstV.add("0");
             } else {
-                int temp = (Integer) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 判断方法的返回值为int类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(int.class.getName())) {
             if (object == null) {
                 lstV.add("0");
             } else {
-                int temp = (Integer) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 判断方法的返回值为Long类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(Long.class.getName())) {
             if (object == null) {
                 lstV.add("0");
             } else {
-                Long temp = (Long) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 判断方法的返回值为long类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(long.class.getName())) {
             if (object == null) {
                 lstV.add("0");
             } else {
-                Long temp = (Long) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 判断方法的返回值为Double类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(Double.class.getName())) {
             if (object == null) {
                 lstV.add("0");
             } else {
-                double temp = (Double) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 判断方法的返回值为double类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(double.class.getName())) {
             if (object == null) {
                 lstV.add("0");
             } else {
-                double temp = (Double) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 判断方法的返回值为date类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(Date.class.getName())) {
             if (object == null) {
                 lstV.add("");
             } else {
-                Date temp = (Date) object;
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-                lstV.add(df.format(temp));
+                lstV.add(df.format((Date) object));
             }
             /* 判断方法的返回值为Boolean类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(Boolean.class.getName())) {
             if (object == null) {
                 lstV.add(String.valueOf(false));
             } else {
-                boolean temp = (Boolean) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 判断方法的返回值为boolean类型并执行添加的属性和值 */
         } else if (field.getType().getName().equals(boolean.class.getName())) {
             if (object == null) {
                 lstV.add(String.valueOf(false));
             } else {
-                boolean temp = (Boolean) object;
-                lstV.add(String.valueOf(temp));
+                lstV.add(String.valueOf(object));
             }
             /* 其他类型添加null值 */
         } else {
