@@ -50,11 +50,11 @@ public class DBConnectionEntity {
 	/** ドライバ */
 	private String				driver			= "";
 	/** DB種別 */
-	private int					dbtype			= 0;
+	private int					dbtype			= YAJAConstant.DBTYPE_MYSQL;
 	/** 接続先IPアドレス */
-	private String				host			= "localhost";
+	private String				host			= DEFAULT_HOST;
 	/** ポート番号 */
-	private String				port			= "3306";
+	private String				port			= MYSQL_PORT;
 	/** 接続DB名 */
 	private String				dbName			= "";
 	/** 接続ユーザ */
