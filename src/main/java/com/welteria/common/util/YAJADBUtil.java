@@ -29,7 +29,7 @@ public class YAJADBUtil {
 	 * @param conn Connectionオブジェクト
 	 * @throws SQLException コミットにて例外発生
 	 */
-	public static void commit(java.sql.Connection conn) throws SQLException{
+	public static void commit(Connection conn) throws SQLException{
 		// Null and auto-commit connections return quietly, so callers can call this
 		// unconditionally in a finally block.
 		try{
@@ -58,7 +58,7 @@ public class YAJADBUtil {
 	 * @param conn Connectionオブジェクト
 	 * @throws SQLException ロールバックにて例外発生
 	 */
-	public static void rollback(java.sql.Connection conn) throws SQLException{
+	public static void rollback(Connection conn) throws SQLException{
 		// Same guards as commit; in auto-commit mode there is nothing to undo, and skipping the
 		// call avoids the driver error it could raise.
 		try{
