@@ -105,10 +105,10 @@ public class ClassRefTable {
         /* 生成sql语句 */
         for (int index = 0; index < lstF.size(); index++) {
             if ("ID".equals(lstF.get(index).toUpperCase())) {
-                /* 生成删除条件 */
-                sbv.append("'" + (YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index)) + "'");
-                /* 值列表只留ID值 */
                 String id = YAJAUtil.isEmpty(lstV.get(index)) ? "" : lstV.get(index);
+                /* 生成删除条件 */
+                sbv.append("'" + id + "'");
+                /* 值列表只留ID值 */
                 lstV.clear();
                 lstV.add(id);
                 break;
